@@ -311,7 +311,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                     OpeningCnt = 0;
                                     GAMESTATE = 5;
                                 }
-                                OpeningCnt++;
+                                else OpeningCnt++;
                                 break;
                             // Action 99 jumps straight to the map with the same image swap as
                             // finishing the opening, matching the skip hint that draw_Opening
@@ -1684,7 +1684,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 g.drawImage(Monster[12], OffSet_X+75, OffSet_Y+60,4);
                 g.drawImage(Monster[13], OffSet_X+65, OffSet_Y+60,4);
 
-                g.setClip(OffSet_X+15, 62,30, 36);
+                g.setClip(OffSet_X+15, OffSet_Y+62,30, 36);
                 g.drawImage(Monster[14], OffSet_X+15, OffSet_Y+12,4);
 
                 g.setClip(OffSet_X+41, OffSet_Y+2,23, 50);
