@@ -17,8 +17,8 @@ import org.kwis.msp.lcdui.Image;
 
 /**
  * Game screen that holds all game state: hero position and stats, the current state number,
- * animation counters and every image group. Both the repaint thread and key events read and change
- * these fields.
+ * animation counters and every image group. paint and keyNotify read and change these fields; the
+ * display calls both from its one event thread, and the repaint thread only asks for paints.
  */
 public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage, Runnable
 {
