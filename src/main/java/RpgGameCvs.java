@@ -60,7 +60,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
      * 8 battle menu, 9 resolve round, 10 win animation, 11 lose animation, 12 escape message, 13
      * tie message, 14 game over, 15 level up, 16 ending.
      */
-    int GAMESTATE = 0;
+    int GAMESTATE = MODE_INTRO;
     /**
      * Walking pose set by the direction keys: 3 after up, 4 after down, 1 after left, 2 after
      * right. draw_Character picks the sprite pair from it.
@@ -138,22 +138,22 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
         
         switch(GAMESTATE)
         {
-            case 0:
+            case MODE_INTRO:
                 draw_Intro(g);
                 break;
-            case 1:
+            case MODE_MENUBAR:
                 draw_Menu(g);
                 break;
-            case 2:
+            case MODE_OPENING:
                 draw_Opening(g);
                 break;
-            case 3:
+            case MODE_HELP:
                 draw_Help(g);
                 break;
-            case 4:
+            case MODE_MAKE:
                 draw_Make(g);
                 break;
-            case 5:
+            case MODE_GAMEING:
                 // The view offsets must be computed before the map and hero are drawn, because
                 // both use them.
                 draw_MapChack();
@@ -161,40 +161,40 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 draw_Character(g);
                 draw_Character_Hp(g);
                 break;
-            case 6:
+            case MODE_MESSAGE:
                 draw_Message(g);
                 break;
-            case 7:
+            case MODE_MESSAGE2:
                 draw_Message2(g);
                 break;
-            case 8:
+            case MODE_FIGHT:
                 draw_Fight(g);
                 break;
-            case 9:
+            case MODE_ATTACK:
                 // State 9 draws nothing: draw_Attack only picks the round result and sets the next
                 // state, which the next repaint then draws.
                 draw_Attack();
                 break;
-            case 10:
+            case MODE_WINANI:
                 draw_WinAni(g);
                 break;
-            case 11:
+            case MODE_LOSEANI:
                 draw_LoseAni(g);
                 break;
-            case 12:
+            case MODE_ESCAPE:
                 draw_Escape(g);
                 break;
-            case 13:
+            case MODE_SAME:
                 draw_SameAni(g);
                 break;
                 
-            case 14:
+            case MODE_GAMEOVER:
                 draw_GameOver(g);
                 break;
-            case 15:
+            case MODE_GAMELVUP:
                 draw_GameLvUp(g);
                 break;
-            case 16:
+            case MODE_GAMEENDING:
                 draw_GameEnding(g);
                 break;
         }
@@ -238,7 +238,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
             case 1:
                 switch(GAMESTATE)
                 {
-                    case 0:
+                    case MODE_INTRO:
                         // Any key skips the intro only after more than 19 paints, when the full
                         // title screen and blinking prompt are showing. The intro images are freed
                         // and the menu images loaded before the state changes.
@@ -247,11 +247,11 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                             resetImage(0);
                             loadImage(1);
                             AniCnt = 0;
-                            GAMESTATE = 1;
+                            GAMESTATE = MODE_MENUBAR;
                         }
                         break;
 
-                    case 1:
+                    case MODE_MENUBAR:
                         switch(key)
                         {
                             // Up and down move the cursor through four entries with wrap-around:
@@ -275,14 +275,14 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 switch(MenuCnt)
                                 {
                                     case 0:
-                                        GAMESTATE = 2;
+                                        GAMESTATE = MODE_OPENING;
                                         break;
 
                                     case 1:
-                                        GAMESTATE = 3;
+                                        GAMESTATE = MODE_HELP;
                                         break;
                                     case 2:
-                                        GAMESTATE = 4;
+                                        GAMESTATE = MODE_MAKE;
                                         break;
                                     case 3:
                                         System.exit(1);
@@ -293,7 +293,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
 
                         break;
 
-                    case 2:
+                    case MODE_OPENING:
                         switch(key)
                         {
                             case 8:
@@ -309,7 +309,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                     loadImage(8);
                                     loadImage(5);
                                     OpeningCnt = 0;
-                                    GAMESTATE = 5;
+                                    GAMESTATE = MODE_GAMEING;
                                 }
                                 else OpeningCnt++;
                                 break;
@@ -324,19 +324,19 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 loadImage(8);
                                 loadImage(5);
                                 OpeningCnt = 0;
-                                GAMESTATE = 5;
+                                GAMESTATE = MODE_GAMEING;
                                 break;
                         }
                         break;
 
                     // The help and text pages return to the menu on any key, not only on confirm.
-                    case 3:
-                        GAMESTATE = 1;
+                    case MODE_HELP:
+                        GAMESTATE = MODE_MENUBAR;
                         break;
-                    case 4:
-                        GAMESTATE = 1;
+                    case MODE_MAKE:
+                        GAMESTATE = MODE_MENUBAR;
                         break;
-                    case 5:
+                    case MODE_GAMEING:
                         // only tile 73 can be walked on
                         switch(key)
                         {
@@ -347,11 +347,11 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                             case 1:
                                 if(RpgMap.Map1[Man_Y-1][Man_X] == 27 || RpgMap.Map1[Man_Y-1][Man_X] == 28)
                                 {
-                                    GAMESTATE = 6;
+                                    GAMESTATE = MODE_MESSAGE;
                                 }else if(RpgMap.Map1[Man_Y-1][Man_X] == 100
                                         || RpgMap.Map1[Man_Y-1][Man_X] == 101 || RpgMap.Map1[Man_Y-1][Man_X] == 102)
                                 {
-                                    GAMESTATE = 7;
+                                    GAMESTATE = MODE_MESSAGE2;
                                 }
                                 else  {
                                     HEROSTATE = 3;
@@ -384,17 +384,17 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
 
                     // The rest message refills HP while it is drawn; confirm returns to the map
                     // facing down.
-                    case 6:
+                    case MODE_MESSAGE:
                         switch(key)
                         {
                             case 8:
-                                GAMESTATE = 5;
+                                GAMESTATE = MODE_GAMEING;
                                 HEROSTATE = 4;
                                 break;
                         }
                         break;
 
-                    case 7:
+                    case MODE_MESSAGE2:
                         switch(key)
                         {
                             case 8:
@@ -409,39 +409,39 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                     resetImage(3);
                                     loadImage(7);
                                     loadImage(6);
-                                    GAMESTATE = 8;
+                                    GAMESTATE = MODE_FIGHT;
                                 }
                                 else if(RpgMap.Map1[Man_Y-1][Man_X] == 101)
                                 {
                                     if(HeroLv < 2)
-                                        GAMESTATE = 5;
+                                        GAMESTATE = MODE_GAMEING;
                                     else
                                     {
                                         resetImage(2);
                                         resetImage(3);
                                         loadImage(7);
                                         loadImage(6);
-                                        GAMESTATE = 8;
+                                        GAMESTATE = MODE_FIGHT;
                                     }
                                 }
                                 else if(RpgMap.Map1[Man_Y-1][Man_X] == 102)
                                 {
                                     if(HeroLv < 3)
-                                        GAMESTATE = 5;
+                                        GAMESTATE = MODE_GAMEING;
                                     else
                                     {
                                         resetImage(2);
                                         resetImage(3);
                                         loadImage(7);
                                         loadImage(6);
-                                        GAMESTATE = 8;
+                                        GAMESTATE = MODE_FIGHT;
                                     }
                                 }
                                 break;
                         }
                         break;
 ///////////////////////////////////FIGHTING////////////////////////////////
-                    case 8:
+                    case MODE_FIGHT:
                         // Up and right step the selection forward and left and down step it back,
                         // wrapping within 0..3. Index 2 is the escape entry that draw_Attack
                         // checks.
@@ -461,23 +461,23 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 break;
                             // Confirm hands the chosen move to draw_Attack through state 9.
                             case 8:
-                                GAMESTATE = 9;
+                                GAMESTATE = MODE_ATTACK;
                                 break;
                         }
                         break;
 
-                    case 12:
+                    case MODE_ESCAPE:
                         switch(key)
                         {
                             case 8:
                                 HEROSTATE = 4;
-                                GAMESTATE = 5;
+                                GAMESTATE = MODE_GAMEING;
                                 break;
                         }
                         break;
 
 /////////////////////////////////////GAME OVER/////////////////////////////////
-                    case 14:
+                    case MODE_GAMEOVER:
                         // Confirm after a defeat frees every group loaded for map and battle,
                         // loads the menu, and restores level, HP, monster HP, start position and
                         // pose. The map tiles are loaded again when the opening finishes.
@@ -495,13 +495,13 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 Mon.Hp = 30;
                                 Man_X = 10;Man_Y = 10;
                                 HEROSTATE = 4;
-                                GAMESTATE = 1;
+                                GAMESTATE = MODE_MENUBAR;
                                 break;
                         }
                         break;
 
 /////////////////////////////////////GAME LVUP/////////////////////////////////
-                    case 15:
+                    case MODE_GAMELVUP:
                         switch(key)
                         {
                             case 8:
@@ -517,12 +517,12 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 resetImage(6);
                                 loadImage(3);
                                 loadImage(2);
-                                GAMESTATE = 5;
+                                GAMESTATE = MODE_GAMEING;
                                 break;
                         }
                         break;
 /////////////////////////////////////ENDING/////////////////////////////////////
-                    case 16:
+                    case MODE_GAMEENDING:
                         switch(key)
                         {
                             // Each confirm in the ending counts up. draw_GameEnding only checks
@@ -1265,11 +1265,11 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 loadImage(3);
                 resetImage(7);
                 resetImage(6);
-                GAMESTATE = 12;
+                GAMESTATE = MODE_ESCAPE;
             }else
             {
                 BlEscape = false;
-                GAMESTATE = 11;
+                GAMESTATE = MODE_LOSEANI;
             }
             
         }else
@@ -1283,27 +1283,27 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
             if(AttMenuSel == 0)
             {
                 if(Monsel == 0)
-                    GAMESTATE = 10;
+                    GAMESTATE = MODE_WINANI;
                 else if(Monsel == 1)
-                    GAMESTATE = 13;
+                    GAMESTATE = MODE_SAME;
                 else
-                    GAMESTATE = 11;
+                    GAMESTATE = MODE_LOSEANI;
             }else if(AttMenuSel == 1)
             {
                 if(Monsel == 0)
-                    GAMESTATE = 11;
+                    GAMESTATE = MODE_LOSEANI;
                 else if(Monsel == 1)
-                    GAMESTATE = 10;
+                    GAMESTATE = MODE_WINANI;
                 else
-                    GAMESTATE = 13;
+                    GAMESTATE = MODE_SAME;
             }else
             {
                 if(Monsel == 0)
-                    GAMESTATE = 13;
+                    GAMESTATE = MODE_SAME;
                 else if(Monsel == 1)
-                    GAMESTATE = 11;
+                    GAMESTATE = MODE_LOSEANI;
                 else
-                    GAMESTATE = 10;
+                    GAMESTATE = MODE_WINANI;
             }
         }
     }
@@ -1417,13 +1417,13 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
             {
                 if(RpgMap.Map1[Man_Y-1][Man_X] == 102)
                 {
-                    GAMESTATE = 16;
+                    GAMESTATE = MODE_GAMEENDING;
                 }else
                 {
-                    GAMESTATE = 15;
+                    GAMESTATE = MODE_GAMELVUP;
                 }
             }else
-                GAMESTATE = 8;
+                GAMESTATE = MODE_FIGHT;
 
         }
     }
@@ -1520,9 +1520,9 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 AniCnt = 0;
                 if(HeroHp <= 0)
                 {
-                    GAMESTATE = 14;
+                    GAMESTATE = MODE_GAMEOVER;
                 }else
-                GAMESTATE = 8;
+                GAMESTATE = MODE_FIGHT;
             }
         }
         else if(RpgMap.Map1[Man_Y-1][Man_X] == 101)
@@ -1560,9 +1560,9 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 AniCnt = 0;
                 if(HeroHp <= 0)
                 {
-                    GAMESTATE = 14;
+                    GAMESTATE = MODE_GAMEOVER;
                 }else
-                GAMESTATE = 8;
+                GAMESTATE = MODE_FIGHT;
             }
         }else
         {
@@ -1726,9 +1726,9 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 AniCnt = 0;
                 if(HeroHp <= 0)
                 {
-                    GAMESTATE = 14;
+                    GAMESTATE = MODE_GAMEOVER;
                 }else
-                    GAMESTATE = 8;
+                    GAMESTATE = MODE_FIGHT;
             }
             
         }
@@ -1750,7 +1750,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
             g.drawString("전투 방식을 하다니.", OffSet_X+5, OffSet_Y+140, 4);
         }else
         {
-            GAMESTATE = 8;
+            GAMESTATE = MODE_FIGHT;
             AniCnt = 0;
         }
     }
