@@ -65,7 +65,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
      * Walking pose set by the direction keys: 3 after up, 4 after down, 1 after left, 2 after
      * right. draw_Character picks the sprite pair from it.
      */
-    int HEROSTATE = 4;
+    int HEROSTATE = MOVE_DOWN;
     /**
      * Hero tile position. Map1 is indexed [Man_Y][Man_X], that is row then column, and the start
      * and reset value is 10,10.
@@ -354,7 +354,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                     GAMESTATE = MODE_MESSAGE2;
                                 }
                                 else  {
-                                    HEROSTATE = 3;
+                                    HEROSTATE = MOVE_UP;
                                     if(RpgMap.Map1[Man_Y-1][Man_X] == 73)
                                         Man_Y--;
                                 }
@@ -362,19 +362,19 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                             // The other three directions have no events; they set the pose and
                             // step only onto a walkable tile.
                             case 6:
-                                HEROSTATE = 4;
+                                HEROSTATE = MOVE_DOWN;
                                 
                                 if(RpgMap.Map1[Man_Y+1][Man_X] == 73)
                                     Man_Y++;
                                 break;
                             case 2:
-                                HEROSTATE = 1;
+                                HEROSTATE = MOVE_LEFT;
                                 
                                 if(RpgMap.Map1[Man_Y][Man_X-1] == 73)
                                     Man_X--;
                                 break;
                             case 5:
-                                HEROSTATE = 2;
+                                HEROSTATE = MOVE_RIGHT;
                                 
                                 if(RpgMap.Map1[Man_Y][Man_X+1] == 73)
                                     Man_X++;
@@ -389,7 +389,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                         {
                             case 8:
                                 GAMESTATE = MODE_GAMEING;
-                                HEROSTATE = 4;
+                                HEROSTATE = MOVE_DOWN;
                                 break;
                         }
                         break;
@@ -470,7 +470,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                         switch(key)
                         {
                             case 8:
-                                HEROSTATE = 4;
+                                HEROSTATE = MOVE_DOWN;
                                 GAMESTATE = MODE_GAMEING;
                                 break;
                         }
@@ -494,7 +494,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 HeroHp = 100;
                                 Mon.Hp = 30;
                                 Man_X = 10;Man_Y = 10;
-                                HEROSTATE = 4;
+                                HEROSTATE = MOVE_DOWN;
                                 GAMESTATE = MODE_MENUBAR;
                                 break;
                         }
@@ -928,7 +928,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
     {
         switch(HEROSTATE)
         {
-            case 1:
+            case MOVE_LEFT:
                 if(BlHeroMove)
                 {
                     // The base position is the window's centre cell. It moves left or up by 12
@@ -942,7 +942,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                         OffSet_Y+60-Map_Y_Move*12,2);
                 }
                 break;
-            case 2:
+            case MOVE_RIGHT:
                 if(BlHeroMove)
                 {
                     g.drawImage(MoveCh[6], OffSet_X+54-Map_X_Move*12,
@@ -953,7 +953,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                         OffSet_Y+60-Map_Y_Move*12, 2);
                 }
                 break;
-            case 3:
+            case MOVE_UP:
                 if(BlHeroMove)
                 {
                     g.drawImage(MoveCh[0], OffSet_X+54-Map_X_Move*12,
@@ -964,7 +964,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                         OffSet_Y+60-Map_Y_Move*12, 2);
                 }
                 break;
-            case 4:
+            case MOVE_DOWN:
                 if(BlHeroMove)
                 {
                     g.drawImage(MoveCh[4], OffSet_X+47-Map_X_Move*12,
@@ -1087,7 +1087,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
         }
         
         // Sets the down-facing pose so the hero is drawn in it after returning to the map.
-        HEROSTATE = 4;
+        HEROSTATE = MOVE_DOWN;
     }
 
     /**

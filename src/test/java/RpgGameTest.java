@@ -174,7 +174,7 @@ public class RpgGameTest implements GameConstants {
         press(LEFT, 2);
         press(UP, 2);  // the second step meets the house wall
         assertEquals(9, card.Man_Y);
-        assertEquals(3, card.HEROSTATE);
+        assertEquals(MOVE_UP, card.HEROSTATE);
         paint(1);
         assertEquals(0, card.Map_X_Move);
 
