@@ -121,7 +121,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
     public RpgGameCvs()
     {
         Mon.Damage = 10;
-        loadImage(0);
+        loadImage(IMG_INTRO);
         RpgThread = new Thread(this);
         RpgThread.start();
     }
@@ -244,8 +244,8 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                         // and the menu images loaded before the state changes.
                         if(AniCnt > 19)
                         {
-                            resetImage(0);
-                            loadImage(1);
+                            resetImage(IMG_INTRO);
+                            loadImage(IMG_MENU);
                             AniCnt = 0;
                             GAMESTATE = MODE_MENUBAR;
                         }
@@ -302,12 +302,12 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 // status bar and message boxes the map state needs.
                                 if(OpeningCnt > 1)
                                 {
-                                    resetImage(1);
-                                    loadImage(2);
-                                    loadImage(3);
-                                    loadImage(4);
-                                    loadImage(8);
-                                    loadImage(5);
+                                    resetImage(IMG_MENU);
+                                    loadImage(IMG_HOMESTONE);
+                                    loadImage(IMG_HOME);
+                                    loadImage(IMG_MOVECH);
+                                    loadImage(IMG_FIG_STAGE);
+                                    loadImage(IMG_MESSAGE);
                                     OpeningCnt = 0;
                                     GAMESTATE = MODE_GAMEING;
                                 }
@@ -317,12 +317,12 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                             // finishing the opening, matching the skip hint that draw_Opening
                             // shows.
                             case 99:
-                                resetImage(1);
-                                loadImage(2);
-                                loadImage(3);
-                                loadImage(4);
-                                loadImage(8);
-                                loadImage(5);
+                                resetImage(IMG_MENU);
+                                loadImage(IMG_HOMESTONE);
+                                loadImage(IMG_HOME);
+                                loadImage(IMG_MOVECH);
+                                loadImage(IMG_FIG_STAGE);
+                                loadImage(IMG_MESSAGE);
                                 OpeningCnt = 0;
                                 GAMESTATE = MODE_GAMEING;
                                 break;
@@ -405,10 +405,10 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 // hero sprites, messages and the HP bar.
                                 if(RpgMap.Map1[Man_Y-1][Man_X] ==100)
                                 {
-                                    resetImage(2);
-                                    resetImage(3);
-                                    loadImage(7);
-                                    loadImage(6);
+                                    resetImage(IMG_HOMESTONE);
+                                    resetImage(IMG_HOME);
+                                    loadImage(IMG_FIGHT_SEL);
+                                    loadImage(IMG_MONSTER);
                                     GAMESTATE = MODE_FIGHT;
                                 }
                                 else if(RpgMap.Map1[Man_Y-1][Man_X] == 101)
@@ -417,10 +417,10 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                         GAMESTATE = MODE_GAMEING;
                                     else
                                     {
-                                        resetImage(2);
-                                        resetImage(3);
-                                        loadImage(7);
-                                        loadImage(6);
+                                        resetImage(IMG_HOMESTONE);
+                                        resetImage(IMG_HOME);
+                                        loadImage(IMG_FIGHT_SEL);
+                                        loadImage(IMG_MONSTER);
                                         GAMESTATE = MODE_FIGHT;
                                     }
                                 }
@@ -430,10 +430,10 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                         GAMESTATE = MODE_GAMEING;
                                     else
                                     {
-                                        resetImage(2);
-                                        resetImage(3);
-                                        loadImage(7);
-                                        loadImage(6);
+                                        resetImage(IMG_HOMESTONE);
+                                        resetImage(IMG_HOME);
+                                        loadImage(IMG_FIGHT_SEL);
+                                        loadImage(IMG_MONSTER);
                                         GAMESTATE = MODE_FIGHT;
                                     }
                                 }
@@ -484,12 +484,12 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                         switch(key)
                         {
                             case 8:
-                                resetImage(4);
-                                resetImage(5);
-                                resetImage(7);
-                                resetImage(6);
-                                resetImage(8);
-                                loadImage(1);
+                                resetImage(IMG_MOVECH);
+                                resetImage(IMG_MESSAGE);
+                                resetImage(IMG_FIGHT_SEL);
+                                resetImage(IMG_MONSTER);
+                                resetImage(IMG_FIG_STAGE);
+                                loadImage(IMG_MENU);
                                 HeroLv = 1;
                                 HeroHp = 100;
                                 Mon.Hp = 30;
@@ -513,10 +513,10 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 else
                                     HeroLv = 3;
                                 
-                                resetImage(7);
-                                resetImage(6);
-                                loadImage(3);
-                                loadImage(2);
+                                resetImage(IMG_FIGHT_SEL);
+                                resetImage(IMG_MONSTER);
+                                loadImage(IMG_HOME);
+                                loadImage(IMG_HOMESTONE);
                                 GAMESTATE = MODE_GAMEING;
                                 break;
                         }
@@ -1261,10 +1261,10 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
             // cleared.
             if(RanLen() == 2)
             {
-                loadImage(2);
-                loadImage(3);
-                resetImage(7);
-                resetImage(6);
+                loadImage(IMG_HOMESTONE);
+                loadImage(IMG_HOME);
+                resetImage(IMG_FIGHT_SEL);
+                resetImage(IMG_MONSTER);
                 GAMESTATE = MODE_ESCAPE;
             }else
             {
@@ -1775,7 +1775,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
     {
         switch(Img)
         {
-            case 0:
+            case IMG_INTRO:
                 try
                 {
                     // Files are named by prefix plus index, e.g. intro0.png to intro2.png.
@@ -1786,7 +1786,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 }
                 break;
 
-            case 1:
+            case IMG_MENU:
                 try
                 {
                     for(int i=0;i<5;i++)
@@ -1796,7 +1796,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 }
                 break;
 
-            case 2:
+            case IMG_HOMESTONE:
                 try
                 {
                     for(int i=0;i<24;i++)
@@ -1806,7 +1806,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 }
                 break;
 
-            case 3:
+            case IMG_HOME:
                 try
                 {
                     for(int i=0;i<30;i++)
@@ -1815,7 +1815,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 {
                 }
                 break;
-            case 4:
+            case IMG_MOVECH:
                 try
                 {
                     for(int i=0;i<10;i++)
@@ -1825,7 +1825,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 }
                 break;
 
-            case 5:
+            case IMG_MESSAGE:
                 try
                 {
                     for(int i=0;i<3;i++)
@@ -1835,7 +1835,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 }
                 break;
 
-            case 6:
+            case IMG_MONSTER:
                 try
                 {
                     // Group 6 fills one array from three files sets: 5 images for the first
@@ -1852,7 +1852,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
 
                 }
                 break;
-            case 7:
+            case IMG_FIGHT_SEL:
                 try
                 {
                     for(int i=0;i<16;i++)
@@ -1861,7 +1861,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 {
                 }
                 break;
-            case 8:
+            case IMG_FIG_STAGE:
                 try
                 {
                     for(int i=0;i<2;i++)
@@ -1882,53 +1882,53 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
     {
         switch(Img)
         {
-            case 0:
+            case IMG_INTRO:
                 for(int i=0;i<3;i++)
                 {
                     Intro[i] = null;
                 }
                 break;
 
-            case 1:
+            case IMG_MENU:
                 for(int i=0;i<5;i++)
                 {
                     Menuimg[i] = null;
                 }
                 break;
 
-            case 2:
+            case IMG_HOMESTONE:
                 for(int i=0;i<24;i++)
                 {
                     HomeStoneimg[i] = null;
                 }
                 break;
 
-            case 3:
+            case IMG_HOME:
                 for(int i=0;i<30;i++)
                     Homeimg[i] = null;
                 break;
 
-            case 4:
+            case IMG_MOVECH:
                 for(int i=0;i<10;i++)
                     MoveCh[i] = null;
                 break;
 
-            case 5:
+            case IMG_MESSAGE:
                 for(int i=0;i<3;i++)
                     Message[i] = null;
                 break;
 
-            case 6:
+            case IMG_MONSTER:
                 for(int i=0;i<16;i++)
                     Monster[i] = null;
                 
                 break;
-            case 7:
+            case IMG_FIGHT_SEL:
                 for(int i=0;i<16;i++)
                     Fight_Sel[i] = null;
                 break;
 
-            case 8:
+            case IMG_FIG_STAGE:
                 for(int i=0;i<2;i++)
                     Fig_Stage[i] = null;
                 break;
