@@ -1762,8 +1762,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
     {
         // The unsigned shift clears the sign bit so the remainder is never negative. For example,
         // nextInt() returning -1 becomes 2147483647, and % 3 gives 1.
-        int PosNum = Ran.nextInt()>>>1;
-        return (PosNum%=3);
+        return (Ran.nextInt()>>>1)%3;
     }
     
     /**
