@@ -45,6 +45,6 @@ public interface  GameConstants {
     public static final int IMG_MESSAGE = 5;
     public static final int IMG_MONSTER = 6;
     public static final int IMG_FIGHT_SEL = 7;
-    public static final int IMG_FIG_STAGE = 8;
+    public static final int IMG_FIG_STATE = 8;
     
 }

@@ -29,7 +29,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
 
     /**
      * Image groups indexed by loadImage/resetImage: 0 Intro, 1 Menuimg, 2 HomeStoneimg, 3 Homeimg,
-     * 4 MoveCh, 5 Message, 6 Monster, 7 Fight_Sel, 8 Fig_Stage. Array sizes match the loop counts
+     * 4 MoveCh, 5 Message, 6 Monster, 7 Fight_Sel, 8 Fig_State. Array sizes match the loop counts
      * in those two methods.
      */
     Image[] Intro = new Image[3];
@@ -41,7 +41,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
     Image[] Fight_Sel = new Image[16];
     Image[] Monster = new Image[16];
     
-    Image[] Fig_Stage = new Image[2];
+    Image[] Fig_State = new Image[2];
     
     /**
      * Source for RanLen, which gives the monster's choice in each round and the outcome of an
@@ -306,7 +306,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                     loadImage(IMG_HOMESTONE);
                                     loadImage(IMG_HOME);
                                     loadImage(IMG_MOVECH);
-                                    loadImage(IMG_FIG_STAGE);
+                                    loadImage(IMG_FIG_STATE);
                                     loadImage(IMG_MESSAGE);
                                     OpeningCnt = 0;
                                     GAMESTATE = MODE_GAMEING;
@@ -321,7 +321,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 loadImage(IMG_HOMESTONE);
                                 loadImage(IMG_HOME);
                                 loadImage(IMG_MOVECH);
-                                loadImage(IMG_FIG_STAGE);
+                                loadImage(IMG_FIG_STATE);
                                 loadImage(IMG_MESSAGE);
                                 OpeningCnt = 0;
                                 GAMESTATE = MODE_GAMEING;
@@ -488,7 +488,7 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                                 resetImage(IMG_MESSAGE);
                                 resetImage(IMG_FIGHT_SEL);
                                 resetImage(IMG_MONSTER);
-                                resetImage(IMG_FIG_STAGE);
+                                resetImage(IMG_FIG_STATE);
                                 loadImage(IMG_MENU);
                                 HeroLv = 1;
                                 HeroHp = 100;
@@ -984,12 +984,12 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
      */
     public void draw_Character_Hp(Graphics g)
     {
-        g.drawImage(Fig_Stage[0], OffSet_X+0, OffSet_Y+120,4);
+        g.drawImage(Fig_State[0], OffSet_X+0, OffSet_Y+120,4);
         
         // The clip is reset to the whole game area afterwards, because later draws in the same
         // paint depend on it.
         g.setClip(OffSet_X+57, OffSet_Y+146, HeroHp/2, 3);
-        g.drawImage(Fig_Stage[1], OffSet_X+57, OffSet_Y+146,4);
+        g.drawImage(Fig_State[1], OffSet_X+57, OffSet_Y+146,4);
         g.setClip(OffSet_X+0, OffSet_Y+0,120, 160);
     }
 
@@ -1860,11 +1860,11 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                 {
                 }
                 break;
-            case IMG_FIG_STAGE:
+            case IMG_FIG_STATE:
                 try
                 {
                     for(int i=0;i<2;i++)
-                        Fig_Stage[i] = Image.createImage("fig_state"+i+".png");
+                        Fig_State[i] = Image.createImage("fig_state"+i+".png");
                 }catch(Exception e)
                 {
                 }
@@ -1927,9 +1927,9 @@ public class RpgGameCvs extends Card implements GameConstants,RpgMap,GameMessage
                     Fight_Sel[i] = null;
                 break;
 
-            case IMG_FIG_STAGE:
+            case IMG_FIG_STATE:
                 for(int i=0;i<2;i++)
-                    Fig_Stage[i] = null;
+                    Fig_State[i] = null;
                 break;
         }
         // Asks for a garbage collection after each release so the freed images can be reclaimed
